@@ -42,4 +42,12 @@ public interface ConsumerExtraDao {
      */
     int updateById(ConsumerExtraEntity consumerExtraEntity);
 
+    /**
+     * 通过消费者ID和类型查询consumer_extra_%s信息
+     * @param consumerId
+     * @param type
+     * @return
+     */
+    ConsumerExtraEntity findByUniqueKey(Long consumerId, String type);
+
 }

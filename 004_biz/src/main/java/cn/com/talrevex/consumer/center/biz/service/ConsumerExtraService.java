@@ -18,4 +18,11 @@ public interface ConsumerExtraService {
     void insert(ConsumerExtraDto consumerExtraDto);
 
     int updateById(ConsumerExtraDto consumerExtraDto);
+
+    ConsumerExtraDto findByUniqueKey(Long consumerId, String type);
+
+    /**
+     * Saves the consumer's value of the type, over the one it had; returns the rows written.
+     */
+    int updateExtra(Long consumerId, String type, String json);
 }

@@ -7,8 +7,11 @@
  */
 package cn.com.talrevex.consumer.center.biz.service;
 
+import cn.com.talrevex.api.bo.page.Page;
 import cn.com.talrevex.consumer.center.api.dto.ConsumerDto;
+import cn.com.talrevex.consumer.center.api.paramQuery.ConsumerLevelUpdateParam;
 
+import java.util.Date;
 import java.util.List;
 
 public interface ConsumerService {
@@ -134,4 +137,61 @@ public interface ConsumerService {
      * @return
      */
     int updateLastPhone(Long consumerId, String lastPhone);
+
+    /**
+     * 根据App下的第三方用户id查找用户id
+     *
+     * @param appId
+     * @param partnerUserId
+     * @return
+     */
+    Long findByPartnerUserId(Long appId, String partnerUserId);
+
+    /**
+     * 修改用户在App映射表中的用户id和第三方用户id
+     *
+     * @param id
+     * @param consumerId
+     * @param partnerUserId
+     * @return
+     */
+    int updateMapConsumerPartnerUserIdById(Long id, Long consumerId, String partnerUserId);
+
+    /**
+     * 修改用户的第三方用户id, 映射表随之修改
+     *
+     * @param id
+     * @param partnerUserId
+     * @return
+     */
+    int updateConsumerPartnerUserIdById(Long id, String partnerUserId);
+
+    /**
+     * 在一个事务中批量更新用户等级
+     *
+     * @param list
+     * @return
+     */
+    int batchUpdateLevel(List<ConsumerLevelUpdateParam> list);
+
+    /**
+     * 批量更新用户等级, 不开事务
+     *
+     * @param list
+     * @return
+     */
+    int batchUpdateLevelNoTransaction(List<ConsumerLevelUpdateParam> list);
+
+    /**
+     * 分页查询App的用户id
+     *
+     * @param appId
+     * @param partnerUserId
+     * @param startTime
+     * @param endTime
+     * @param pageNo 从1开始
+     * @param pageSize
+     * @return
+     */
+    Page<Long> listCidByPage(Long appId, String partnerUserId, Date startTime, Date endTime, int pageNo, int pageSize);
 }

@@ -12,10 +12,12 @@ import com.google.common.collect.Maps;
 
 import java.util.AbstractQueue;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
+import org.apache.commons.lang.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -98,7 +100,8 @@ public class ConsumerDaoImpl extends BaseDao implements ConsumerDao {
 		return find(cid);
 	}
 
-	private Long findInMapByAppAndPartnerUserId(Long appId, String partnerUserId) {
+	@Override
+	public Long findInMapByAppAndPartnerUserId(Long appId, String partnerUserId) {
 		Map<String, Object> paramMap = getTbMapConsumer1024SuffixParamsMap(appId);
 		paramMap.put(APP_ID, appId);
 		paramMap.put(PARTNER_USER_ID, partnerUserId);
@@ -225,6 +228,59 @@ public class ConsumerDaoImpl extends BaseDao implements ConsumerDao {
 		paramMap.put(CONSUMER_ID, consumerId);
 		paramMap.put("lastQq", lastQq);
 		return update("updateLastQq", paramMap);
+	}
+
+	@Override
+	public int updatePartnerUserId(Long consumerId, String partnerUserId) {
+		Map<String, Object> paramMap = getConsumerTbSuffixParamsMap(consumerId);
+		paramMap.put(CONSUMER_ID, consumerId);
+		paramMap.put(PARTNER_USER_ID, partnerUserId);
+		return update("updatePartnerUserId", paramMap);
+	}
+
+	@Override
+	public int updateMapConsumerPartnerUserId(Long appId, Long consumerId, Long newConsumerId, String partnerUserId) {
+		Map<String, Object> paramMap = getTbMapConsumer1024SuffixParamsMap(appId);
+		paramMap.put(APP_ID, appId);
+		paramMap.put(CONSUMER_ID, consumerId);
+		paramMap.put("newConsumerId", newConsumerId);
+		paramMap.put(PARTNER_USER_ID, partnerUserId);
+		return update("updateMapConsumerPartnerUserId", paramMap);
+	}
+
+	@Override
+	public int updateLevel(Long consumerId, String level, String tableSuffix) {
+		Map<String, Object> paramMap = getConsumerTbSuffixParamsMap(consumerId);
+		if (StringUtils.isNotBlank(tableSuffix)) {
+			// Read as a number, so only a suffix of the form getTb makes reaches the statement.
+			paramMap.put(TB_SUFFIX, getTb(Integer.parseInt(tableSuffix)));
+		}
+		paramMap.put(CONSUMER_ID, consumerId);
+		paramMap.put("level", level);
+		return update("updateLevel", paramMap);
+	}
+
+	@Override
+	public List<Long> listCidByPage(Long appId, String partnerUserId, Date startTime, Date endTime, int offset,
+			int pageSize) {
+		Map<String, Object> paramMap = getCidQueryParamsMap(appId, partnerUserId, startTime, endTime);
+		paramMap.put("offset", offset);
+		paramMap.put("pageSize", pageSize);
+		return selectList("listCidByPage", paramMap);
+	}
+
+	@Override
+	public Long countCid(Long appId, String partnerUserId, Date startTime, Date endTime) {
+		return (Long) selectOne("countCid", getCidQueryParamsMap(appId, partnerUserId, startTime, endTime));
+	}
+
+	private Map<String, Object> getCidQueryParamsMap(Long appId, String partnerUserId, Date startTime, Date endTime) {
+		Map<String, Object> paramMap = getTbMapConsumer1024SuffixParamsMap(appId);
+		paramMap.put(APP_ID, appId);
+		paramMap.put(PARTNER_USER_ID, partnerUserId);
+		paramMap.put("startTime", startTime);
+		paramMap.put("endTime", endTime);
+		return paramMap;
 	}
 
 	/**

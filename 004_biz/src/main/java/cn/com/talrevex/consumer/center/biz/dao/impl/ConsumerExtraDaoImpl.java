@@ -56,6 +56,14 @@ public class ConsumerExtraDaoImpl extends BaseDao implements ConsumerExtraDao {
     }
 
     @Override
+    public ConsumerExtraEntity findByUniqueKey(Long consumerId, String type) {
+        Map<String, Object> queryMap = new HashMap<String, Object>();
+        queryMap.put("consumerId", consumerId);
+        queryMap.put("type", type);
+        return (ConsumerExtraEntity) super.selectOne("findByUniqueKey", queryMap);
+    }
+
+    @Override
     protected DatabaseSchema chooseSchema() {
         return DatabaseSchema.CREDITS;
     }

@@ -50,4 +50,9 @@ public class RemoteConsumerExtraServiceImpl implements RemoteConsumerExtraServic
     public DubboResult<Integer> updateById(ConsumerExtraDto consumerExtraDto) {
         return DubboResult.successResult(consumerExtraService.updateById(consumerExtraDto));
     }
+
+    @Override
+    public ConsumerExtraDto findByUniqueKey(Long consumerId, String type) {
+        return consumerExtraService.findByUniqueKey(consumerId, type);
+    }
 }

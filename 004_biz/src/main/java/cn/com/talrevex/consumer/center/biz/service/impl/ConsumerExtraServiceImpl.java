@@ -57,4 +57,24 @@ public class ConsumerExtraServiceImpl implements ConsumerExtraService {
         }
         return consumerExtraDao.updateById(BeanUtils.copy(consumerExtraDto, ConsumerExtraEntity.class));
     }
+
+    @Override
+    public ConsumerExtraDto findByUniqueKey(Long consumerId, String type) {
+        return BeanUtils.copy(consumerExtraDao.findByUniqueKey(consumerId, type), ConsumerExtraDto.class);
+    }
+
+    @Override
+    public int updateExtra(Long consumerId, String type, String json) {
+        ConsumerExtraDto extra = findByUniqueKey(consumerId, type);
+        if (extra != null) {
+            extra.setJson(json);
+            return updateById(extra);
+        }
+        extra = new ConsumerExtraDto();
+        extra.setConsumerId(consumerId);
+        extra.setType(type);
+        extra.setJson(json);
+        insert(extra);
+        return 1;
+    }
 }

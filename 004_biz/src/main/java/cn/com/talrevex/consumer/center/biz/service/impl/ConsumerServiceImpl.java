@@ -7,7 +7,9 @@
  */
 package cn.com.talrevex.consumer.center.biz.service.impl;
 
+import cn.com.talrevex.api.bo.page.Page;
 import cn.com.talrevex.consumer.center.api.dto.ConsumerDto;
+import cn.com.talrevex.consumer.center.api.paramQuery.ConsumerLevelUpdateParam;
 import cn.com.talrevex.consumer.center.biz.constant.RedisKeyFactory;
 import cn.com.talrevex.consumer.center.biz.dao.ConsumerDao;
 import cn.com.talrevex.consumer.center.biz.entity.consumer.ConsumerEntity;
@@ -16,6 +18,7 @@ import cn.com.talrevex.wolf.cache.AdvancedCacheClient;
 import cn.com.talrevex.wolf.utils.BeanUtils;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -186,5 +189,57 @@ public class ConsumerServiceImpl implements ConsumerService {
         int ret = consumerDao.updateLastQq(consumerId, lastQq);
         this.clearConsumerCache(consumerId);
         return ret;
+    }
+
+    @Override
+    public Long findByPartnerUserId(Long appId, String partnerUserId) {
+        return consumerDao.findInMapByAppAndPartnerUserId(appId, partnerUserId);
+    }
+
+    @Override
+    public int updateMapConsumerPartnerUserIdById(Long id, Long consumerId, String partnerUserId) {
+        // The consumer's app picks the map table, so an unknown consumer changes nothing.
+        ConsumerDto consumer = this.find(id);
+        if (consumer == null) {
+            return 0;
+        }
+        int ret = consumerDao.updateMapConsumerPartnerUserId(consumer.getAppId(), id, consumerId, partnerUserId);
+        this.clearConsumerCache(id);
+        return ret;
+    }
+
+    @Override
+    @Transactional(value = "consumer")
+    public int updateConsumerPartnerUserIdById(Long id, String partnerUserId) {
+        ConsumerDto consumer = this.find(id);
+        if (consumer == null) {
+            return 0;
+        }
+        int ret = consumerDao.updatePartnerUserId(id, partnerUserId);
+        consumerDao.updateMapConsumerPartnerUserId(consumer.getAppId(), id, id, partnerUserId);
+        this.clearConsumerCache(id);
+        return ret;
+    }
+
+    @Override
+    @Transactional(value = "consumer")
+    public int batchUpdateLevel(List<ConsumerLevelUpdateParam> list) {
+        return this.batchUpdateLevelNoTransaction(list);
+    }
+
+    @Override
+    public int batchUpdateLevelNoTransaction(List<ConsumerLevelUpdateParam> list) {
+        int ret = 0;
+        for (ConsumerLevelUpdateParam param : list) {
+            ret += consumerDao.updateLevel(param.getConsumerId(), param.getLevel(), param.getTableSuffix());
+            this.clearConsumerCache(param.getConsumerId());
+        }
+        return ret;
+    }
+
+    @Override
+    public Page<Long> listCidByPage(Long appId, String partnerUserId, Date startTime, Date endTime, int pageNo, int pageSize) {
+        List<Long> ids = consumerDao.listCidByPage(appId, partnerUserId, startTime, endTime, (pageNo - 1) * pageSize, pageSize);
+        return new Page<>(ids, consumerDao.countCid(appId, partnerUserId, startTime, endTime));
     }
 }
