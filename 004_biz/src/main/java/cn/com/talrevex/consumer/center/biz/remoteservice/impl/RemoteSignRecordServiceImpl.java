@@ -15,11 +15,11 @@ public class RemoteSignRecordServiceImpl implements RemoteSignRecordService {
 	private SignRecordService signRecordService;
 
 	/**
-	 * The id argument is ignored; the lookup goes by consumerId alone, the same as
+	 * The appId argument is ignored; the lookup goes by consumerId alone, the same as
 	 * findByConsumerId.
 	 */
 	@Override
-	public SignRecordDto find(Long id, Long consumerId) {
+	public SignRecordDto find(Long consumerId, Long appId) {
 		return signRecordService.findByConsumerId(consumerId);
 	}
 

@@ -120,6 +120,10 @@ public class CircleSignHandler extends SignHandler {
         SignRecordDto record = params.getRecord();
         // 当前签到天数
         int signDay = isContinuous(signConfig, record) ? record.getSignDay() : 0;
+        //当天已签到，记录已包含今天，从今天的天数推算
+        if (signDay > 0 && !DateUtils.getDayDate(record.getEndSignDay()).before(DateUtils.getDayDate(new Date()))) {
+            signDay--;
+        }
         // Start shifts the preview window forward from the current streak position.
         signDay = params.getStart() + signDay;
         Integer featureSize = params.getFeatureSize();

@@ -119,6 +119,10 @@ public class ContinueSignHandler extends SignHandler {
         SignRecordDto record = params.getRecord();
         // 当前签到天数
         int signDay = isContinuous(signConfig, record) ? record.getSignDay() : 0;
+        //当天已签到，记录已包含今天，从今天的天数推算
+        if (signDay > 0 && !DateUtils.getDayDate(record.getEndSignDay()).before(DateUtils.getDayDate(new Date()))) {
+            signDay--;
+        }
         signDay = params.getStart() + signDay;
         Integer featureSize = params.getFeatureSize();
 
