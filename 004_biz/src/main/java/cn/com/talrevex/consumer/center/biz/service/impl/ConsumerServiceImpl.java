@@ -203,9 +203,7 @@ public class ConsumerServiceImpl implements ConsumerService {
         if (consumer == null) {
             return 0;
         }
-        int ret = consumerDao.updateMapConsumerPartnerUserId(consumer.getAppId(), id, consumerId, partnerUserId);
-        this.clearConsumerCache(id);
-        return ret;
+        return consumerDao.updateMapConsumerPartnerUserId(consumer.getAppId(), id, consumerId, partnerUserId);
     }
 
     @Override
