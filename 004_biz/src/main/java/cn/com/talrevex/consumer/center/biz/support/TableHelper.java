@@ -10,7 +10,7 @@ import java.util.Map;
  */
 public final class TableHelper {
 
-    public static final int SIGN_RECORD_TABLES = 16;
+    private static final int SIGN_RECORD_TABLES = 16;
 
     private TableHelper() {
 
