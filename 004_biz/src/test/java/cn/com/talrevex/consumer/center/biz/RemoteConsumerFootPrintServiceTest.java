@@ -26,9 +26,13 @@ class RemoteConsumerFootPrintServiceTest extends RemoteTestBase {
     @Test
     void insertFindAndUpdateAFootprint() {
         long consumerId = uniqueAppId();
+        assertNull(footprints.findByConsumerId(consumerId).getResult().getId());
         Long id = footprints.insert(footprint(consumerId, "[1]", "[2]")).getResult().getId();
         assertNotNull(id);
-        assertEquals("[1]", footprints.findByConsumerId(consumerId).getResult().getItemFootprint());
+        ConsumerFootprintDto inserted = footprints.findByConsumerId(consumerId).getResult();
+        assertEquals(id, inserted.getId());
+        assertEquals("[1]", inserted.getItemFootprint());
+        assertEquals("[2]", inserted.getActivityFootprint());
 
         ConsumerFootprintDto items = footprints.findByColumnAndConsumerId(consumerId, "item_footprint").getResult();
         assertEquals("[1]", items.getItemFootprint());

@@ -1,9 +1,9 @@
 /*
  * Serves consumer footprint records from ConsumerFootprintDao, with a read-through cache used only
  * by the lookup by consumer id. That lookup checks the cache under a key built from the consumer
- * id, falls back to the DAO on a miss and stores the result for 300 seconds. Both update paths
- * remove that key after writing, so the next lookup reloads from the DAO. Entities and DTOs are
- * converted with ObjectUtil.convert into newly created objects.
+ * id, falls back to the DAO on a miss and stores the result for 300 seconds. Insert and both
+ * update paths remove that key after writing, so the next lookup reloads from the DAO. Entities and
+ * DTOs are converted with ObjectUtil.convert into newly created objects.
  */
 package cn.com.talrevex.consumer.center.biz.service.impl;
 
@@ -81,8 +81,9 @@ public class ConsumerFootPrintServiceImpl
         ConsumerFootprintEntity cfe = getConsumerFootprintEntity(consumerFootprintDto);
         cfe = consumerFootprintDao.insert(cfe);
         // The id is taken from the entity the DAO returns and set on the caller's DTO, which is
-        // itself returned. Insert leaves the cache untouched.
+        // itself returned. The key is evicted as in updateByConsumerId, so a cached miss goes.
         consumerFootprintDto.setId(cfe.getId());
+        advancedCacheClient.remove(getCacheKeyByConsumerId(consumerFootprintDto.getConsumerId()));
         return consumerFootprintDto;
     }
 
