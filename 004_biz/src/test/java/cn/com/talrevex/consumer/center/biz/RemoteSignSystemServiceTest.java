@@ -24,6 +24,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.junit.jupiter.api.Test;
 
@@ -175,6 +179,36 @@ class RemoteSignSystemServiceTest extends RemoteTestBase {
         Long unconfigured = consumer(uniqueAppId());
         assertEquals("签到配置不完善", doSignIn(unconfigured, createLog(unconfigured, 10)).getMsg());
         assertEquals("未查询到签到流水", doSignIn(consumerId, -1L).getMsg());
+    }
+
+    @Test
+    void concurrentSignInsWithOneLogCreditOnce() throws Exception {
+        long appId = uniqueAppId();
+        configure(appId, 0, null, 10);
+        ExecutorService pool = Executors.newFixedThreadPool(8);
+        try {
+            for (int round = 0; round < 10; round++) {
+                Long consumerId = consumer(appId);
+                Long logId = createLog(consumerId, 10);
+                CountDownLatch start = new CountDownLatch(1);
+                List<Future<Boolean>> calls = new ArrayList<>();
+                for (int i = 0; i < 8; i++) {
+                    calls.add(pool.submit(() -> {
+                        start.await();
+                        return doSignIn(consumerId, logId).isSuccess();
+                    }));
+                }
+                start.countDown();
+                int successes = 0;
+                for (Future<Boolean> call : calls) {
+                    successes += call.get() ? 1 : 0;
+                }
+                assertEquals(1, successes);
+                assertEquals(10L, consumers.find(consumerId).getCredits());
+            }
+        } finally {
+            pool.shutdown();
+        }
     }
 
     @Test

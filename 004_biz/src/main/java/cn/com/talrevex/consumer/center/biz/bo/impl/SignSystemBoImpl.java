@@ -115,9 +115,11 @@ public class SignSystemBoImpl implements SignSystemBo,ApplicationContextAware {
         if(log.getLogStatue() != 0 || StringUtils.isNotBlank(log.getBizId())){
             throw new BiznessException("此次签到已经被受理");
         }
-        // Marking success with the request's bizId before the handler runs makes a repeat call
-        // with this log id fail the check above.
-        signLogService.successLog(params.getLogId(),params.getBizId());
+        // Marking success with the request's bizId before the handler runs takes the log only
+        // while it is still in status 0, so of two calls with this log id only one goes on.
+        if(signLogService.successLog(params.getLogId(),params.getBizId()) != 1){
+            throw new BiznessException("此次签到已经被受理");
+        }
         SignHandler handler = getSignHandler(signConfig.getSignType());
         SignResultDto result = handler.doSignIn(signConfig,params.getConsumerId());
         Long credits = result.getCredits().longValue();

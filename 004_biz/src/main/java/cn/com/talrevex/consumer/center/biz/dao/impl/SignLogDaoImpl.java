@@ -46,7 +46,8 @@ public class SignLogDaoImpl extends BaseDao implements SignLogDao {
   }
 
   /**
-   * Marks the log successful by setting status 2 together with the business id.
+   * Marks the log successful by setting status 2 together with the business id; only a log still
+   * in status 0 changes, so the count tells whether this call took it.
    */
   @Override
   public int successLog(Long logId, String bizId){
