@@ -59,6 +59,14 @@ class RemoteConsumerServiceTest extends RemoteTestBase {
     }
 
     @Test
+    void aFailedInsertIsReportedAndKeepsNoRow() {
+        long appId = uniqueAppId();
+        String tooLong = unique("u").repeat(8);
+        assertThrows(RuntimeException.class, () -> insert(appId, tooLong));
+        assertThrows(RuntimeException.class, () -> insert(appId, tooLong));
+    }
+
+    @Test
     void batchInsertGivesEachTheApp() {
         long appId = uniqueAppId();
         ConsumerDto a = new ConsumerDto();

@@ -20,5 +20,9 @@ class RemoteTuiaConsumerServiceTest extends RemoteTestBase {
         String partnerUserId = unique("u");
         Long id = tuia.findByAppIdAndPartnerUserId(appId, partnerUserId).getResult().getId();
         assertEquals(id, reference(RemoteConsumerService.class).findByAppAndPartnerUserId(appId, partnerUserId).getId());
+
+        String tooLong = unique("u").repeat(8);
+        assertFalse(tuia.findByAppIdAndPartnerUserId(appId, tooLong).isSuccess());
+        assertFalse(tuia.findByAppIdAndPartnerUserId(appId, tooLong).isSuccess());
     }
 }

@@ -141,7 +141,7 @@ public class ConsumerDaoImpl extends BaseDao implements ConsumerDao {
 			}
 		} catch (Exception e) {
 			log.error("failed to insert consumer, consumer={}", consumer, e);
-			return consumer;
+			throw e;
 		}
 	}
 

@@ -22,6 +22,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
 
 @Service
 public class TuiaConsumerServiceImpl implements TuiaConsumerService {
@@ -60,6 +61,7 @@ public class TuiaConsumerServiceImpl implements TuiaConsumerService {
     }
 
     @Override
+    @Transactional(value = "consumer")
     public TuiaConsumerDto insert(TuiaConsumerDto tuiaConsumerDto) {
         ConsumerEntity consumerEntity = new ConsumerEntity();
         consumerEntity.setAppId(tuiaConsumerDto.getAppId());
