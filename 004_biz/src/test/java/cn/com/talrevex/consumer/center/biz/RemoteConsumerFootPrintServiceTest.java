@@ -26,7 +26,8 @@ class RemoteConsumerFootPrintServiceTest extends RemoteTestBase {
     @Test
     void insertFindAndUpdateAFootprint() {
         long consumerId = uniqueAppId();
-        assertNull(footprints.findByConsumerId(consumerId).getResult().getId());
+        assertNull(footprints.findByConsumerId(consumerId).getResult());
+        assertNull(footprints.findByColumnAndConsumerId(consumerId, "item_footprint").getResult());
         Long id = footprints.insert(footprint(consumerId, "[1]", "[2]")).getResult().getId();
         assertNotNull(id);
         ConsumerFootprintDto inserted = footprints.findByConsumerId(consumerId).getResult();

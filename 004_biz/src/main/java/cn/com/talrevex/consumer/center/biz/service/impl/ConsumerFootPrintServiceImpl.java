@@ -1,9 +1,9 @@
 /*
  * Serves consumer footprint records from ConsumerFootprintDao, with a read-through cache used only
  * by the lookup by consumer id. That lookup checks the cache under a key built from the consumer
- * id, falls back to the DAO on a miss and stores the result for 300 seconds. Insert and both
+ * id, falls back to the DAO on a miss and stores a found record for 300 seconds. Insert and both
  * update paths remove that key after writing, so the next lookup reloads from the DAO. Entities and
- * DTOs are converted with ObjectUtil.convert into newly created objects.
+ * DTOs are converted with ObjectUtil.convert into newly created objects; a missing one stays null.
  */
 package cn.com.talrevex.consumer.center.biz.service.impl;
 
@@ -47,10 +47,10 @@ public class ConsumerFootPrintServiceImpl
             ConsumerFootprintEntity cfe = consumerFootprintDao
                     .selectByConsumerId(consumerId);
             cfd = getConsumerFootprintDto(cfe);
-            // getConsumerFootprintDto always builds a new object, so on a miss this method caches
-            // and returns a DTO rather than null. Its contents when the DAO found no row depend on
-            // ObjectUtil.convert.
-            advancedCacheClient.set(key, cfd, 300, TimeUnit.SECONDS);
+            // A consumer without a footprint row gets null, which is not cached.
+            if (cfd != null) {
+                advancedCacheClient.set(key, cfd, 300, TimeUnit.SECONDS);
+            }
         }
         return cfd;
     }
@@ -99,6 +99,9 @@ public class ConsumerFootPrintServiceImpl
     }
 
     private ConsumerFootprintDto getConsumerFootprintDto(ConsumerFootprintEntity cfe) {
+        if (cfe == null) {
+            return null;
+        }
         ConsumerFootprintDto consumerFootprintDto = new ConsumerFootprintDto();
 
         ObjectUtil.convert(cfe, consumerFootprintDto);
