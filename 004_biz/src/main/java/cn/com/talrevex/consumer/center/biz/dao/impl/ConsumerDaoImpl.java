@@ -46,11 +46,10 @@ public class ConsumerDaoImpl extends BaseDao implements ConsumerDao {
 	private static final String IDMAKER_BIZID = "consumer";
 
 	/**
-	 * Reserves a block of 1000 consecutive ids from the remote id service in one call; the
-	 * requested count and QUEUE_SIZE must stay equal or ids are skipped or reused.
+	 * Reserves a block of QUEUE_SIZE consecutive ids from the remote id service in one call.
 	 */
 	private void fillQueue() {
-		DubboResult<Long> dubboResult = remoteIDMakerService.getBatchNextIDSequenced(IDMAKER_BIZID, 1000L);
+		DubboResult<Long> dubboResult = remoteIDMakerService.getBatchNextIDSequenced(IDMAKER_BIZID, (long) QUEUE_SIZE);
 		if (!dubboResult.isSuccess())
 			throw new CodeRuntimeException("[Dubbo]Failed to getBatchNextID:" + dubboResult.getMsg());
 		Long start = dubboResult.getResult();
