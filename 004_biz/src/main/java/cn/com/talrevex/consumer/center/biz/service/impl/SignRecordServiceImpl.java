@@ -22,14 +22,14 @@ public class SignRecordServiceImpl implements SignRecordService {
 
     @Override
     public SignRecordDto findByConsumerId(Long consumerId) {
-        return (SignRecordDto) BeanUtils.copy(signRecordDao.findByConsumerId(consumerId), SignRecordDto.class);
+        return BeanUtils.copy(signRecordDao.findByConsumerId(consumerId), SignRecordDto.class);
     }
 
     @Override
     public SignRecordDto insert(SignRecordDto record) {
         // The id is read from the entity after the DAO insert and written back onto the caller's
         // DTO. The same DTO object is returned with its id set.
-        SignRecordEntity entity = (SignRecordEntity) BeanUtils.copy(record, SignRecordEntity.class);
+        SignRecordEntity entity = BeanUtils.copy(record, SignRecordEntity.class);
         signRecordDao.insert(entity);
         record.setId(entity.getId());
         return record;
@@ -37,7 +37,7 @@ public class SignRecordServiceImpl implements SignRecordService {
 
     @Override
     public Integer update(SignRecordDto record) {
-        SignRecordEntity entity = (SignRecordEntity) BeanUtils.copy(record, SignRecordEntity.class);
+        SignRecordEntity entity = BeanUtils.copy(record, SignRecordEntity.class);
         // The DAO's update result is passed back unchanged.
         int ret = signRecordDao.update(entity);
         return ret;
