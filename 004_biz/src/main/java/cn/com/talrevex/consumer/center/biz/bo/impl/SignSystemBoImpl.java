@@ -122,9 +122,8 @@ public class SignSystemBoImpl implements SignSystemBo,ApplicationContextAware {
         }
         SignHandler handler = getSignHandler(signConfig.getSignType());
         SignResultDto result = handler.doSignIn(signConfig,params.getConsumerId());
-        Long credits = result.getCredits().longValue();
         // The handler's credit amount is added to the consumer's balance as a long.
-        consumerService.increaseCredits(params.getConsumerId(),credits);
+        consumerService.increaseCredits(params.getConsumerId(),result.getCredits().longValue());
         return result;
     }
 

@@ -38,10 +38,8 @@ public class RemoteSignSystemServiceImpl implements RemoteSignSystemService {
 	 */
 	@Override
 	public DubboResult<SignResultDto> doSignIn(SignParams params) {
-		SignResultDto resultDto;
 		try {
-			resultDto = signSystemBo.doSignIn(params);
-			return DubboResult.successResult(resultDto);
+			return DubboResult.successResult(signSystemBo.doSignIn(params));
 		} catch (BiznessException e) {
 			LOGGER.error("", e);
 			return DubboResult.failResult(e.getMessage());
@@ -50,8 +48,7 @@ public class RemoteSignSystemServiceImpl implements RemoteSignSystemService {
 
 	@Override
 	public DubboResult<AppSignConfigDto> getSignInConfigInfo(Long appId) {
-		AppSignConfigDto dto = signSystemBo.getSignInConfigInfo(appId);
-		return DubboResult.successResult(dto);
+		return DubboResult.successResult(signSystemBo.getSignInConfigInfo(appId));
 	}
 
 	@Override

@@ -61,8 +61,7 @@ public class ConsumerFootPrintServiceImpl
         ConsumerFootprintEntity cfe = consumerFootprintDao
                 .selectByColumnAndConsumerId(consumerId, column);
         // This lookup bypasses the cache and always reads the DAO.
-        ConsumerFootprintDto consumerFootprintDto = getConsumerFootprintDto(cfe);
-        return consumerFootprintDto;
+        return getConsumerFootprintDto(cfe);
     }
 
     @Override

@@ -75,8 +75,7 @@ public class ConsumerPCGOrderRecordServiceImpl implements ConsumerPCGOrderRecord
         private String getRedisBatchsKey(Long consumerId, GoodsTypeEnum gtype, Long pcgId) {
             // The key is consumer-consumer_Id_ followed directly by the consumer id,
             // gtype.getGtype() and pcgId, with no separators. A null gtype throws here.
-            String buffer = "consumer-" + "consumer_Id_" + consumerId + gtype.getGtype() + pcgId;
-            return buffer;
+            return "consumer-" + "consumer_Id_" + consumerId + gtype.getGtype() + pcgId;
         }
     }
 

@@ -39,7 +39,6 @@ public class SignRecordServiceImpl implements SignRecordService {
     public Integer update(SignRecordDto record) {
         SignRecordEntity entity = BeanUtils.copy(record, SignRecordEntity.class);
         // The DAO's update result is passed back unchanged.
-        int ret = signRecordDao.update(entity);
-        return ret;
+        return signRecordDao.update(entity);
     }
 }
