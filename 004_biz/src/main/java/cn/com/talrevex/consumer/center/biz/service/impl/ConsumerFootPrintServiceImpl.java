@@ -80,7 +80,7 @@ public class ConsumerFootPrintServiceImpl
         ConsumerFootprintEntity cfe = getConsumerFootprintEntity(consumerFootprintDto);
         cfe = consumerFootprintDao.insert(cfe);
         // The id is taken from the entity the DAO returns and set on the caller's DTO, which is
-        // itself returned. The key is evicted as in updateByConsumerId, so a cached miss goes.
+        // itself returned. The key is evicted as in updateByConsumerId, so the next lookup reloads.
         consumerFootprintDto.setId(cfe.getId());
         advancedCacheClient.remove(getCacheKeyByConsumerId(consumerFootprintDto.getConsumerId()));
         return consumerFootprintDto;
